@@ -1,0 +1,86 @@
+package com.solderia.percentagecalculator.ResideMenuDemo;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.Toast;
+
+import com.solderia.percentagecalculator.R;
+
+import info.hoang8f.widget.FButton;
+
+public class Percentage_Increase extends c {
+    AppCompatTextView totalView;
+    AppCompatEditText percentageInput;
+    AppCompatEditText numberInput;
+
+    /**
+     * Public single-View signature as needed by an android:onClick attribute. It ends the activity
+     * with finish().
+     */
+    public void btn_back (View view){ finish();}
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        g().b();
+        setContentView(R.layout.percent_increase);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        this.totalView = (AppCompatTextView) findViewById(R.id.totalTextView);
+        this.percentageInput = (AppCompatEditText) findViewById(R.id.percentageTxt);
+        this.numberInput = (AppCompatEditText) findViewById(R.id.numberTxt);
+        //Calculate button
+        FButton calcBtn = (FButton) findViewById(R.id.calcBtn);
+        calcBtn.setButtonColor(getResources().getColor(R.color.fbutton_color_peter_river));
+        calcBtn.setShadowColor(getResources().getColor(R.color.fbutton_color_asbestos));
+        calcBtn.setShadowEnabled(true);
+        calcBtn.setShadowHeight(7);
+        calcBtn.setCornerRadius(10);
+        calcBtn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                float percentage,number,total;
+                try{
+
+                    // Blank or non-numeric text throws NumberFormatException. The catch prints the
+                    // trace, shows the toast and leaves totalView unchanged.
+                    percentage = Float.parseFloat(percentageInput.getText().toString());
+                    number = Float.parseFloat(numberInput.getText().toString());
+                    // Multiplication and division run left to right before the addition. A
+                    // percentage of 15 and a number of 200 give 3000 / 100 + 200 = 230.0. A
+                    // negative percentage lowers the total instead.
+                    total = percentage * number/100 + number;
+                    totalView.setText(Float.toString(total));
+
+                }catch (Exception e){
+                    e.printStackTrace();
+                    Toast.makeText(Percentage_Increase.this, "Please Fill All Field", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        FButton discountBtn = (FButton) findViewById(R.id.btn_clear_percent);
+        discountBtn.setButtonColor(getResources().getColor(R.color.fbutton_color_orange));
+        discountBtn.setShadowColor(getResources().getColor(R.color.fbutton_color_asbestos));
+        discountBtn.setShadowEnabled(true);
+        discountBtn.setShadowHeight(7);
+        discountBtn.setCornerRadius(10);
+        discountBtn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+                try {
+                    // Outputs go back to "0" and the inputs are emptied, so the next calculate
+                    // without input shows the toast.
+                    totalView.setText("0");
+                    percentageInput.setText("");
+                    numberInput.setText("");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(Percentage_Increase.this, "Please Fill all Filed", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+}
