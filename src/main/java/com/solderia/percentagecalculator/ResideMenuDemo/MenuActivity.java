@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.e;
-import android.support.v7.app.c;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.norravan.ResideMenuItem;
  * Hosts fragments in R.id.main_fragment and a ResideMenu with items on both sides. This activity
  * is the click listener for every menu item.
  */
-public class MenuActivity extends c implements
+public class MenuActivity extends AppCompatActivity implements
         View.OnClickListener {
 
     private ResideMenu resideMenu;
@@ -38,7 +38,7 @@ public class MenuActivity extends c implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.main);
 
         initResideMenu();
@@ -182,24 +182,24 @@ public class MenuActivity extends c implements
      * Shows fragment in R.id.main_fragment under the tag "fragment", after clearing resideMenu's
      * ignored-view list.
      */
-    private void showFragment(e fragment) {
+    private void showFragment(Fragment fragment) {
         resideMenu.clearIgnoredViewList();
-        f().a().a(R.id.main_fragment, fragment, "fragment")
-                .a(4099)
-                .b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, fragment, "fragment")
+                .setTransition(4099)
+                .commit();
     }
 
     /**
-     * Same chain as showFragment, with one extra a(null) call before b().
+     * Same chain as showFragment, with one extra addToBackStack(null) call before commit().
      */
-    private void showFragmentWithBackStack(e fragment) {
+    private void showFragmentWithBackStack(Fragment fragment) {
         resideMenu.clearIgnoredViewList();
-        f()
-                .a()
-                .a(R.id.main_fragment, fragment, "fragment")
-                .a(4099)
-                .a(null)
-                .b();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.main_fragment, fragment, "fragment")
+                .setTransition(4099)
+                .addToBackStack(null)
+                .commit();
     }
 
 }

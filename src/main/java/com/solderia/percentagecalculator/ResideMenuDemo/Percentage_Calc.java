@@ -2,7 +2,7 @@ package com.solderia.percentagecalculator.ResideMenuDemo;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.solderia.percentagecalculator.R;
 
 import info.hoang8f.widget.FButton;
 
-public class Percentage_Calc extends c {
+public class Percentage_Calc extends AppCompatActivity {
 
     AppCompatTextView totalView;
     AppCompatEditText percentageInput;
@@ -41,7 +41,7 @@ public class Percentage_Calc extends c {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.percentage_calc);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.totalView = (AppCompatTextView) findViewById(R.id.totalTextView);
@@ -63,10 +63,9 @@ public class Percentage_Calc extends c {
                     // toast is then shown and totalView keeps its old text.
                     per = Float.parseFloat(percentageInput.getText().toString());
                     num = Float.parseFloat(numberInput.getText().toString());
-                    // Gives per percent of num. A percentage of 15 and a number of 200 give 0.15 *
-                    // 200 = 30.0.
-                    float percen = (per / 100);
-                    float calculate = num * percen;
+                    // Gives per percent of num. A percentage of 15 and a number of 200 give 200 *
+                    // 15 / 100 = 30.0; dividing last keeps 0.15's float rounding out of it.
+                    float calculate = num * per / 100;
                     // Float.toString uses exponent form from 10^7 upward, for example "1.0E7".
                     totalView.setText(Float.toString(calculate));
 

@@ -2,7 +2,7 @@ package com.solderia.percentagecalculator.ResideMenuDemo;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.solderia.percentagecalculator.R;
 
 import info.hoang8f.widget.FButton;
 
-public class Percentage_what extends c {
+public class Percentage_what extends AppCompatActivity {
     AppCompatTextView totalView;
     AppCompatEditText        percentageInput;
     AppCompatEditText        numberInput;
@@ -26,7 +26,7 @@ public class Percentage_what extends c {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.percent_what);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.totalView       = (AppCompatTextView) findViewById(R.id.totalTextView);
