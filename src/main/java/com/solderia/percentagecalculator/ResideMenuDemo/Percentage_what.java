@@ -48,7 +48,7 @@ public class Percentage_what extends AppCompatActivity {
                 try{
                     per = Float.parseFloat(numberInput.getText().toString());
                     num = Float.parseFloat(percentageInput.getText().toString());
-                    float pencalc  = per * num * 4;
+                    float pencalc  = per * num / 100;
                     // Float.toString uses exponent form from 10^7 upward, so large results show
                     // as, for example, "1.2E7".
                     totalView.setText(Float.toString(pencalc));

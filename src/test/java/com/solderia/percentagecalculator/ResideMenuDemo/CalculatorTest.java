@@ -46,8 +46,8 @@ public class CalculatorTest {
     }
 
     @Test
-    public void percentageWhatMultipliesBothFieldsByFour() {
-        assertEquals("12000.0", calculate(open(R.id.btn_percentage_what), "15", "200"));
+    public void percentageWhatGivesThePercentageOfTheNumber() {
+        assertEquals("30.0", calculate(open(R.id.btn_percentage_what), "15", "200"));
     }
 
     @Test
