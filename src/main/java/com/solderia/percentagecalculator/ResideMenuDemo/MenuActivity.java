@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -185,7 +186,7 @@ public class MenuActivity extends AppCompatActivity implements
     private void showFragment(Fragment fragment) {
         resideMenu.clearIgnoredViewList();
         getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, fragment, "fragment")
-                .setTransition(4099)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit();
     }
 
@@ -197,7 +198,7 @@ public class MenuActivity extends AppCompatActivity implements
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.main_fragment, fragment, "fragment")
-                .setTransition(4099)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .addToBackStack(null)
                 .commit();
     }
