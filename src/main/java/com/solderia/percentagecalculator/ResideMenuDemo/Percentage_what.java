@@ -46,12 +46,12 @@ public class Percentage_what extends AppCompatActivity {
                 // Blank or non-numeric text in either field makes parseFloat throw. The catch
                 // prints the trace, shows the toast and leaves totalView unchanged.
                 try{
-                    per = Float.parseFloat(numberInput.getText().toString());
-                    num = Float.parseFloat(percentageInput.getText().toString());
-                    float pencalc  = per * num / 100;
+                    num = Float.parseFloat(numberInput.getText().toString());
+                    per = Float.parseFloat(percentageInput.getText().toString());
+                    float result = per * num / 100;
                     // Float.toString uses exponent form from 10^7 upward, so large results show
                     // as, for example, "1.2E7".
-                    totalView.setText(Float.toString(pencalc));
+                    totalView.setText(Float.toString(result));
 
                 }catch (Exception e){
                     e.printStackTrace();
