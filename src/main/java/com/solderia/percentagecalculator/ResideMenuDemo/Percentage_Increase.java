@@ -61,13 +61,13 @@ public class Percentage_Increase extends AppCompatActivity {
                 }
             }
         });
-        FButton discountBtn = (FButton) findViewById(R.id.btn_clear_percent);
-        discountBtn.setButtonColor(getResources().getColor(R.color.fbutton_color_orange));
-        discountBtn.setShadowColor(getResources().getColor(R.color.fbutton_color_asbestos));
-        discountBtn.setShadowEnabled(true);
-        discountBtn.setShadowHeight(7);
-        discountBtn.setCornerRadius(10);
-        discountBtn.setOnClickListener(new View.OnClickListener() {
+        FButton clearBtn = (FButton) findViewById(R.id.btn_clear_percent);
+        clearBtn.setButtonColor(getResources().getColor(R.color.fbutton_color_orange));
+        clearBtn.setShadowColor(getResources().getColor(R.color.fbutton_color_asbestos));
+        clearBtn.setShadowEnabled(true);
+        clearBtn.setShadowHeight(7);
+        clearBtn.setCornerRadius(10);
+        clearBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 try {
